@@ -1,0 +1,7 @@
+package za.valnolio.teach.business.another_courses;
+
+import android.support.v7.app.AppCompatActivity;
+
+// PENDING: placeholder so the build compiles; its issue makes it real.
+public class WebPreInter extends AppCompatActivity {
+}
