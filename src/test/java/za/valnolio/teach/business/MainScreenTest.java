@@ -25,4 +25,11 @@ public class MainScreenTest {
         assertEquals(main_first_start.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void returningUserSeesRestoredTab() {
+        MainScreen main = TestSupport.startMainScreen(1);
+        assertEquals(R.id.lessons_bottom_button,
+                ((android.support.design.widget.BottomNavigationView) main.findViewById(R.id.bottom_navigation_bar)).getSelectedItemId());
+    }
 }

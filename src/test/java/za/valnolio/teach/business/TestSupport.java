@@ -1,0 +1,84 @@
+package za.valnolio.teach.business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefMainFragment;
+import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefSubscribe;
+
+/** Shared steps of the tests: a returning user, the subscription, the network, the next screen. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** MainScreen as a returning user opens it from the launcher, on the given tab (1 to 4). */
+    public static MainScreen startMainScreen(int tab) {
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putBoolean("is_start", true).commit();
+        new SharedPrefMainFragment(context()).setFragmentState(tab);
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        idle();
+        return main;
+    }
+
+    public static void setSubscribed(boolean subscribed) {
+        new SharedPrefSubscribe(context()).setSubscribeState(subscribed);
+    }
+
+    /** No Wi-Fi, no mobile network, no active network. */
+    public static void setOffline() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf(manager).clearAllNetworks();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the delayed tasks of the next given milliseconds. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The screen that the activity started last, created, started and resumed with that intent. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
+        }
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The layout of the dialog shown last (a Dialog or a BottomSheetDialog). */
+    public static View latestDialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+}
