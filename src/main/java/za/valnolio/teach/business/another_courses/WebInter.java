@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.another_courses;
 
-import android.support.v7.app.AppCompatActivity;
-
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class WebInter extends AppCompatActivity {
+/** Страница урока курса; адрес приходит под ключом "linksInter". */
+public class WebInter extends WebElem {
+    @Override
+    protected String linkKey() {
+        return "linksInter";
+    }
 }

@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.another_courses;
 
-import android.support.v7.app.AppCompatActivity;
-
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class WebPreInter extends AppCompatActivity {
+/** Страница урока курса; адрес приходит под ключом "linksPreInter". */
+public class WebPreInter extends WebElem {
+    @Override
+    protected String linkKey() {
+        return "linksPreInter";
+    }
 }
