@@ -54,7 +54,7 @@ public class LaunchApp {
         print(front.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View shown = front.getWindow().getDecorView();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == front) {
             System.out.println("Dialog in front:");
             print(dialog.getWindow().getDecorView());
             shown = dialog.getWindow().getDecorView();
