@@ -1,6 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.Slovar;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
+/**
+ * One dictionary entry: the word and its translation, as DBHelper reads them from the key and
+ * value columns.
+ */
 public class Word {
     public String key = "";
     public String value = "";
