@@ -97,6 +97,8 @@ public class LentaFragment extends Fragment {
 
     BottomSheetDialog bottomSheetDialog;
     SharedPrefColor sharedpref;
+    // Registered on every resume: the section screens opened from here register their own.
+    RewardedVideoCallbacks rewardedVideoCallbacks;
 
     ImageView pointer1,pointer2,pointer3,pointer4,pointer5,pointer6,pointer7,pointer8,pointer9,pointer10,pointer11,pointer12,pointer13;
 
@@ -942,7 +944,7 @@ public class LentaFragment extends Fragment {
 
 
         // premium
-        Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
+        rewardedVideoCallbacks = new RewardedVideoCallbacks() {
             @Override
             public void onRewardedVideoLoaded(boolean b) {
 
@@ -996,7 +998,7 @@ public class LentaFragment extends Fragment {
             public void onRewardedVideoClosed(boolean finished) {
                 progressBar.setVisibility(View.GONE);
             }
-        });
+        };
 
         return root;
     }
@@ -1048,7 +1050,7 @@ public class LentaFragment extends Fragment {
         // Connectivity is sampled once, when the sheet opens. The ad button checks this snapshot,
         // so a network change while the sheet is up is not seen until the next locked tap.
         status = hasConnection();
-        // progressBar is assigned only here. The rewarded-video callbacks registered in
+        // progressBar is assigned only here. The rewarded-video callbacks built in
         // onCreateView use this field, so ShowAds must have run before any ad event arrives. Those
         // callbacks act on the bar of the most recently opened sheet.
         progressBar = bottomSheetDialog.findViewById(R.id.prg);
@@ -1215,6 +1217,7 @@ public class LentaFragment extends Fragment {
         // Must run before setLocks, which reads the subscribe field that this call refreshes.
         onSubscribe();
         setLocks();
+        Appodeal.setRewardedVideoCallbacks(rewardedVideoCallbacks);
     }
     /**
      * Sets all thirteen lock icons from the cached subscribe flag, and every icon shows the same

@@ -1,7 +1,17 @@
 package za.valnolio.teach.business.models.sliders_model;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
+/**
+ * Одна страница слайдера подборок в ленте: её картинка.
+ */
 public class ModelLentaPager {
+
+    private int image;
+
     public ModelLentaPager(int image) {
+        this.image = image;
+    }
+
+    public int getImage() {
+        return image;
     }
 }

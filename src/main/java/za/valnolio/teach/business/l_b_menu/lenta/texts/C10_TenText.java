@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C10_TenText extends AppCompatActivity {
+public class C10_TenText extends C1_FirstText {
+    public C10_TenText() {
+        super(R.string.text_10_title, R.string.text_10_en, R.string.text_10_ru);
+    }
 }

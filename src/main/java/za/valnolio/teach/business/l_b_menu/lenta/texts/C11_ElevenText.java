@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C11_ElevenText extends AppCompatActivity {
+public class C11_ElevenText extends C1_FirstText {
+    public C11_ElevenText() {
+        super(R.string.text_11_title, R.string.text_11_en, R.string.text_11_ru);
+    }
 }

@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C13_ThirthteenText extends AppCompatActivity {
+public class C13_ThirthteenText extends C1_FirstText {
+    public C13_ThirthteenText() {
+        super(R.string.text_13_title, R.string.text_13_en, R.string.text_13_ru);
+    }
 }

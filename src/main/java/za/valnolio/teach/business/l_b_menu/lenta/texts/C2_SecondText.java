@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C2_SecondText extends AppCompatActivity {
+public class C2_SecondText extends C1_FirstText {
+    public C2_SecondText() {
+        super(R.string.text_2_title, R.string.text_2_en, R.string.text_2_ru);
+    }
 }

@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C3_ThreeText extends AppCompatActivity {
+public class C3_ThreeText extends C1_FirstText {
+    public C3_ThreeText() {
+        super(R.string.text_3_title, R.string.text_3_en, R.string.text_3_ru);
+    }
 }

@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C4_FourText extends AppCompatActivity {
+public class C4_FourText extends C1_FirstText {
+    public C4_FourText() {
+        super(R.string.text_4_title, R.string.text_4_en, R.string.text_4_ru);
+    }
 }

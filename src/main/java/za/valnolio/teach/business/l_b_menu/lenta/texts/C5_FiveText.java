@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C5_FiveText extends AppCompatActivity {
+public class C5_FiveText extends C1_FirstText {
+    public C5_FiveText() {
+        super(R.string.text_5_title, R.string.text_5_en, R.string.text_5_ru);
+    }
 }

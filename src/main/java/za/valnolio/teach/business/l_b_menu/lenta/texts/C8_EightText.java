@@ -1,7 +1,9 @@
 package za.valnolio.teach.business.l_b_menu.lenta.texts;
 
-import android.support.v7.app.AppCompatActivity;
+import za.valnolio.teach.business.R;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class C8_EightText extends AppCompatActivity {
+public class C8_EightText extends C1_FirstText {
+    public C8_EightText() {
+        super(R.string.text_8_title, R.string.text_8_en, R.string.text_8_ru);
+    }
 }
