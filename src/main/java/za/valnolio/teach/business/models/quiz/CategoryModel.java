@@ -1,15 +1,22 @@
 package za.valnolio.teach.business.models.quiz;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
+/**
+ * Категория теста из assets/json/categories/quiz_category.json.
+ */
 public class CategoryModel {
+    private String categoryId;
+    private String categoryName;
+
     public CategoryModel(String categoryId, String categoryName) {
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
     }
 
     public String getCategoryId() {
-        return null;
+        return categoryId;
     }
 
     public String getCategoryName() {
-        return null;
+        return categoryName;
     }
 }

@@ -1,7 +1,125 @@
 package za.valnolio.teach.business.uprazhneniya.tests;
 
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-// PENDING: placeholder so the build compiles; its issue makes it real.
-public class QuizPromptActivity extends AppCompatActivity {
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import za.valnolio.teach.business.BaseActivity;
+import za.valnolio.teach.business.R;
+import za.valnolio.teach.business.data.preference.AppPreference;
+import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefColor;
+import za.valnolio.teach.business.utilities.ActivityUtilities;
+
+/**
+ * Тест одной категории: вопросы с вариантами из assets/json/questions.json (под id категории),
+ * по одному. В конце счёт и число вопросов сохраняются под ключами, которые читает CategoryAdapter.
+ */
+public class QuizPromptActivity extends BaseActivity {
+
+    SharedPrefColor sharedpref;
+    private String categoryId;
+    private JSONArray questions = new JSONArray();
+    private int current = 0;
+    private int score = 0;
+    private TextView progressText, questionText, feedbackText;
+    private LinearLayout optionsLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        sharedpref = new SharedPrefColor(this);
+        // The theme has to be applied before super.onCreate, like on the other screens.
+        if (sharedpref.loadNightModeState()) {
+            setTheme(R.style.DarkAppThemeNoBar);
+        } else {
+            setTheme(R.style.AppThemeNoBar);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz_prompt);
+        initToolbar(true);
+        enableUpButton();
+
+        progressText = (TextView) findViewById(R.id.quiz_progress);
+        questionText = (TextView) findViewById(R.id.quiz_question);
+        feedbackText = (TextView) findViewById(R.id.quiz_feedback);
+        optionsLayout = (LinearLayout) findViewById(R.id.quiz_options);
+
+        categoryId = getIntent().getStringExtra(ActivityUtilities.KEY_CATEGORY_ID);
+        try {
+            questions = new JSONObject(readAsset("json/questions.json")).getJSONArray(categoryId);
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+        showQuestion();
+    }
+
+    private String readAsset(String path) throws IOException {
+        StringBuilder builder = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(path), "UTF-8"));
+        try {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                builder.append(line).append('\n');
+            }
+        } finally {
+            reader.close();
+        }
+        return builder.toString();
+    }
+
+    /** Показывает текущий вопрос с кнопкой на каждый вариант или, после последнего, результат. */
+    private void showQuestion() {
+        optionsLayout.removeAllViews();
+        if (current >= questions.length()) {
+            showResult();
+            return;
+        }
+        final JSONObject question = questions.optJSONObject(current);
+        progressText.setText(getString(R.string.quiz_question, current + 1, questions.length()));
+        questionText.setText(question.optString("question"));
+        JSONArray options = question.optJSONArray("options");
+        for (int i = 0; i < options.length(); i++) {
+            final String option = options.optString(i);
+            Button button = new Button(this);
+            button.setText(option);
+            button.setAllCaps(false);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    answer(option, question.optString("answer"));
+                }
+            });
+            optionsLayout.addView(button);
+        }
+    }
+
+    private void answer(String chosen, String right) {
+        if (chosen.equals(right)) {
+            score++;
+            feedbackText.setText(R.string.quiz_right);
+        } else {
+            feedbackText.setText(getString(R.string.practice_wrong, right));
+        }
+        current++;
+        showQuestion();
+    }
+
+    /** Сохраняет счёт под id категории, число вопросов под id + "questions_count". */
+    private void showResult() {
+        String scoreText = String.valueOf(score);
+        String countText = String.valueOf(questions.length());
+        AppPreference.getInstance(this).setString(categoryId, scoreText);
+        AppPreference.getInstance(this).setString(categoryId + "questions_count", countText);
+        progressText.setVisibility(View.GONE);
+        questionText.setText(getString(R.string.test_screen_results, scoreText, countText));
+    }
 }
