@@ -15,6 +15,7 @@ import static za.valnolio.teach.business.TestSupport.startNext;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -35,10 +36,15 @@ import za.valnolio.teach.business.MailForm.MailForm;
 import za.valnolio.teach.business.first_start.main_first_start;
 import za.valnolio.teach.business.l_b_menu.Alphabet;
 import za.valnolio.teach.business.l_b_menu.InviteFriends;
+import za.valnolio.teach.business.l_b_menu.LessonsFragment;
+import za.valnolio.teach.business.l_b_menu.Slovar.SlovarFragment;
+import za.valnolio.teach.business.l_b_menu.ZadaniyaFragment;
+import za.valnolio.teach.business.l_b_menu.lenta.LentaFragment;
 import za.valnolio.teach.business.l_b_menu.Premium;
 import za.valnolio.teach.business.l_b_menu.SupportWriteToUs;
 import za.valnolio.teach.business.l_b_menu.information;
 import za.valnolio.teach.business.settings.settings_main.SettingsMain;
+import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefColor;
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefFirstStartLessons;
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefSubscribe;
 
@@ -58,6 +64,31 @@ public class MainScreenTest {
         assertTrue(consentScreen.isFinishing());
         assertTrue(main.consent);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void bottomTabsSwitchTheFragmentAndTheLastOneIsRestored() {
+        MainScreen main = startMainScreen(1);
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_bar);
+        int[] items = {R.id.practice_bottom_button, R.id.slovar_bottom_button, R.id.lenta_bottom_button,
+                R.id.lessons_bottom_button};
+        Class<?>[] fragments = {ZadaniyaFragment.class, SlovarFragment.class, LentaFragment.class,
+                LessonsFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            tabs.setSelectedItemId(items[i]);
+            idle();
+            assertEquals(fragments[i], main.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container).getClass());
+        }
+        tabs.setSelectedItemId(R.id.lenta_bottom_button);
+        idle();
+
+        MainScreen later = Robolectric.buildActivity(MainScreen.class).setup().get();
+        idle();
+        assertEquals(R.id.lenta_bottom_button,
+                ((BottomNavigationView) later.findViewById(R.id.bottom_navigation_bar)).getSelectedItemId());
+        assertEquals(LentaFragment.class, later.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getClass());
     }
 
     @Test
@@ -86,6 +117,17 @@ public class MainScreenTest {
         ShadowDialog.reset();
         startMainScreen(1);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void acceptingTheDarkThemeRestartsDarkAndThenShowsTheHint() {
+        MainScreen main = startMainScreen(1);
+        click(latestDialogView(), R.id.button_continue);
+        idleFor(100);
+
+        assertTrue(new SharedPrefColor(main).loadNightModeState());
+        assertEquals(2, (int) new SharedPrefFirstStartLessons(main).loadFirstStartLessonsState());
+        assertNotNull(latestDialogView().findViewById(R.id.text_main));
     }
 
     @Test
