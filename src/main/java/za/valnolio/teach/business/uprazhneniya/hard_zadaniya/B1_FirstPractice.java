@@ -11,14 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.Locale;
 
 import za.valnolio.teach.business.BaseActivity;
 import za.valnolio.teach.business.R;
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefColor;
+import za.valnolio.teach.business.utilities.AssetUtilities;
 
 /**
  * Упражнение: русские предложения по одному переводятся на английский. Номер упражнения, от "1"
@@ -60,7 +59,7 @@ public class B1_FirstPractice extends BaseActivity {
         nextBtn = (Button) findViewById(R.id.practice_next);
 
         try {
-            JSONArray zadaniya = new JSONArray(readAsset("json/zadaniya.json"));
+            JSONArray zadaniya = new JSONArray(AssetUtilities.readAsset(this, "json/zadaniya.json"));
             tasks = zadaniya.getJSONObject(Integer.parseInt(number) - 1).getJSONArray("tasks");
         } catch (IOException | JSONException e) {
             // Без данных упражнение сразу показывает итог 0 из 0.
@@ -83,20 +82,6 @@ public class B1_FirstPractice extends BaseActivity {
         });
 
         showTask();
-    }
-
-    private String readAsset(String path) throws IOException {
-        StringBuilder builder = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(path), "UTF-8"));
-        try {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line).append('\n');
-            }
-        } finally {
-            reader.close();
-        }
-        return builder.toString();
     }
 
     /** Показывает текущее задание или, после последнего, итог. */

@@ -10,15 +10,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 import za.valnolio.teach.business.BaseActivity;
 import za.valnolio.teach.business.R;
 import za.valnolio.teach.business.data.preference.AppPreference;
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefColor;
 import za.valnolio.teach.business.utilities.ActivityUtilities;
+import za.valnolio.teach.business.utilities.AssetUtilities;
 
 /**
  * Тест одной категории: вопросы с вариантами из assets/json/questions.json (под id категории),
@@ -55,25 +54,11 @@ public class QuizPromptActivity extends BaseActivity {
 
         categoryId = getIntent().getStringExtra(ActivityUtilities.KEY_CATEGORY_ID);
         try {
-            questions = new JSONObject(readAsset("json/questions.json")).getJSONArray(categoryId);
+            questions = new JSONObject(AssetUtilities.readAsset(this, "json/questions.json")).getJSONArray(categoryId);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
         showQuestion();
-    }
-
-    private String readAsset(String path) throws IOException {
-        StringBuilder builder = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(path), "UTF-8"));
-        try {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line).append('\n');
-            }
-        } finally {
-            reader.close();
-        }
-        return builder.toString();
     }
 
     /** Показывает текущий вопрос с кнопкой на каждый вариант или, после последнего, результат. */
