@@ -177,15 +177,16 @@ public class MainScreen extends AppCompatActivity implements
         // Добавление диалога при первом поключении
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean isStart = prefs.getBoolean("is_start", false);
-        // On the very first launch the first-start screen opens and this activity is finished. The
-        // rest of onCreate still runs, because finish() does not return early. The flag is written
-        // with commit(), so it is on disk before the method goes on.
+        // On the very first launch the first-start screen opens and this activity is finished
+        // without doing anything else. The hints, the launch count and the ads set-up happen in the
+        // MainScreen that the first-start screen opens with the user's answer.
         if (!isStart) {
             Intent intent = new Intent(this, main_first_start.class);
             startActivity(intent);
             finish();
             prefs.edit().putBoolean("is_start", true).commit();
             // заменяем значения в prefs
+            return;
         }
         setContentView(R.layout.activity_main_screen);
         AppRater.app_launched(this);
@@ -396,6 +397,7 @@ public class MainScreen extends AppCompatActivity implements
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
         if(drawer.isDrawerOpen(Gravity.START)){
             drawer.closeDrawer(Gravity.START);
+            return;
         }
         // The press exits only when the previous press was under 2000 ms ago. With a press at
         // 10000 ms and the next at 11500, 10000 + 2000 > 11500, so the screen closes. A next press
@@ -410,8 +412,8 @@ public class MainScreen extends AppCompatActivity implements
         {
             Toast.makeText(getBaseContext(), "Нажмите еще раз для выхода", Toast.LENGTH_SHORT).show();
         }
-        // Runs for every press that does not exit, including one that only closed the drawer, so
-        // each press restarts the 2000 ms window.
+        // Runs for every press that neither exits nor closes the drawer, so each such press
+        // restarts the 2000 ms window.
         backPressedTime = System.currentTimeMillis();
     }
 
@@ -456,8 +458,8 @@ public class MainScreen extends AppCompatActivity implements
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        // Each drawer item opens its own screen. A failure to start it is only logged, and the
-        // drawer stays on this screen.
+        // Each drawer item opens its own screen. A failure to start it is only logged. The drawer
+        // is closed after any item.
         if (id == R.id.premium) {
             try {
                 startActivity(new Intent(this, Premium.class) );
@@ -694,6 +696,7 @@ public class MainScreen extends AppCompatActivity implements
 
             dialog_star.show();
         }
+        closeDrawer();
         return true;
     }
 

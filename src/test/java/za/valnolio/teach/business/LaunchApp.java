@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import za.valnolio.teach.business.first_start.main_first_start;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +26,10 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Starts the app as a tap on its launcher icon does (not part of the test run; see README):
- * prints the screen in front with its visible texts and saves target/screenshot.png. The app's
- * preferences are kept in target/app-state between runs, so a later run is a later start.
+ * Starts the app as a tap on its launcher icon does (not part of the test run; see README). With
+ * -Danswer=yes or no it answers the first-start screen with that button. It then prints the screen
+ * in front with its visible texts and saves target/screenshot.png. The app's preferences are kept
+ * in target/app-state between runs, so a later run is a later start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,12 +43,19 @@ public class LaunchApp {
 
         Intent launcher = TestSupport.context().getPackageManager()
                 .getLaunchIntentForPackage(TestSupport.context().getPackageName());
-        Activity front = Robolectric.buildActivity(MainScreen.class, launcher).setup().get();
+        Activity front = TestSupport.launch(MainScreen.class, launcher);
         TestSupport.idleFor(1000);
         Intent next;
         while (front.isFinishing() && (next = shadowOf(front).getNextStartedActivity()) != null) {
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            front = Robolectric.buildActivity(screen, next).setup().get();
+            front = TestSupport.launch(screen, next);
+            TestSupport.idleFor(1000);
+        }
+        String answer = System.getProperty("answer");
+        if (answer != null && front instanceof main_first_start) {
+            TestSupport.click(front.getWindow().getDecorView(),
+                    "yes".equals(answer) ? R.id.btn_consent_yes : R.id.btn_consent_no);
+            front = TestSupport.startNext(front, MainScreen.class);
             TestSupport.idleFor(1000);
         }
 
@@ -54,7 +63,7 @@ public class LaunchApp {
         print(front.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View shown = front.getWindow().getDecorView();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == front) {
+        if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog in front:");
             print(dialog.getWindow().getDecorView());
             shown = dialog.getWindow().getDecorView();

@@ -53,9 +53,10 @@ import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefSubscribe;
 public class MainScreenTest {
 
     @Test
-    public void firstLaunchAsksConsentAndReturnsToMainScreenWithIt() {
-        MainScreen first = Robolectric.buildActivity(MainScreen.class).setup().get();
+    public void firstLaunchAsksConsentThenOffersTheThemeAndTheLessonsHintOnce() {
+        MainScreen first = TestSupport.launch(MainScreen.class, null);
         assertTrue(first.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
         main_first_start consentScreen = startNext(first, main_first_start.class);
 
         click(consentScreen.getWindow().getDecorView(), R.id.btn_consent_yes);
@@ -64,6 +65,16 @@ public class MainScreenTest {
         assertTrue(consentScreen.isFinishing());
         assertTrue(main.consent);
         assertFalse(main.isFinishing());
+        assertEquals(1, main.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+
+        click(latestDialogView(), R.id.close_dialog_first);
+        assertEquals("На этой странице можно изучать теорию.\nЛистай, выбирай курс и поехали!",
+                TestSupport.text(latestDialogView(), R.id.text_main));
+        assertEquals(2, (int) new SharedPrefFirstStartLessons(main).loadFirstStartLessonsState());
+
+        ShadowDialog.reset();
+        startMainScreen(1);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -106,20 +117,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void themeOfferComesFirstThenTheLessonsHintOnce() {
-        MainScreen main = startMainScreen(1);
-        click(latestDialogView(), R.id.close_dialog_first);
-
-        assertEquals("На этой странице можно изучать теорию.\nЛистай, выбирай курс и поехали!",
-                TestSupport.text(latestDialogView(), R.id.text_main));
-        assertEquals(2, (int) new SharedPrefFirstStartLessons(main).loadFirstStartLessonsState());
-
-        ShadowDialog.reset();
-        startMainScreen(1);
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void acceptingTheDarkThemeRestartsDarkAndThenShowsTheHint() {
         MainScreen main = startMainScreen(1);
         click(latestDialogView(), R.id.button_continue);
@@ -151,6 +148,7 @@ public class MainScreenTest {
     @Test
     public void backClosesAnOpenDrawerFirst() {
         MainScreen main = startMainScreen(1);
+        idleFor(3000);
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
         idle();
@@ -163,11 +161,18 @@ public class MainScreenTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        main.onBackPressed();
+        assertEquals("Нажмите еще раз для выхода", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
     public void drawerItemsOpenTheirScreens() {
         MainScreen main = startMainScreen(1);
+        DrawerLayout drawer = main.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        idle();
         NavigationView nav = main.findViewById(R.id.nv);
         int[] items = {R.id.premium, R.id.alphabet, R.id.inform, R.id.settings, R.id.telegram, R.id.share};
         Class<?>[] screens = {Premium.class, Alphabet.class, information.class, SettingsMain.class,
@@ -177,6 +182,10 @@ public class MainScreenTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+        idleFor(1000);
+        drawer.computeScroll();
+        idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefMainFragment;
@@ -31,9 +32,17 @@ public final class TestSupport {
     public static MainScreen startMainScreen(int tab) {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putBoolean("is_start", true).commit();
         new SharedPrefMainFragment(context()).setFragmentState(tab);
-        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        return launch(MainScreen.class, null);
+    }
+
+    /** Creates the screen and, unless it finished in onCreate, starts and resumes it, as Android does. */
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
         idle();
-        return main;
+        return controller.get();
     }
 
     public static void setSubscribed(boolean subscribed) {
@@ -62,9 +71,7 @@ public final class TestSupport {
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getName() + " to start, got " + next);
         }
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
-        idle();
-        return activity;
+        return launch(expected, next);
     }
 
     public static void click(View root, int id) {

@@ -190,7 +190,7 @@ public class SlovarFragment extends Fragment {
                 // This button switches between the two lists, choosing the target by which list is
                 // visible. It is hidden while a detail view is shown, so neither branch runs then.
                 if(dictionaryFragment.isVisible() == true) {
-                    goToFragment(bookmarkFragment, false);
+                    goToFragment(bookmarkFragment, true);
                     dict_izbr.setVisibility(View.VISIBLE);
                     detail_close.setVisibility(View.GONE);
                     // The icon shows where the next tap goes: the dictionary icon while bookmarks

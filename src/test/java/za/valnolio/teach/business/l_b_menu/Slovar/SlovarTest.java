@@ -2,6 +2,7 @@ package za.valnolio.teach.business.l_b_menu.Slovar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -128,6 +129,12 @@ public class SlovarTest {
         TestSupport.idle();
         assertEquals(0, bookmarks().getCount());
         assertEquals(list(), new DBHelper(main).getAllWordFromBookmark());
+
+        TestSupport.click(root, R.id.dict_izbr);
+        assertNotNull(main.findViewById(R.id.dictionaryList));
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
