@@ -14,6 +14,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import za.valnolio.teach.business.MainScreen;
 import za.valnolio.teach.business.R;
 import za.valnolio.teach.business.TestSupport;
+import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefResultCircle;
 import za.valnolio.teach.business.uprazhneniya.hard_zadaniya.B1_FirstPractice;
 import za.valnolio.teach.business.uprazhneniya.hard_zadaniya.Zadaniya_Screen;
 import za.valnolio.teach.business.uprazhneniya.tests.QuizPromptActivity;
@@ -78,7 +83,8 @@ public class PracticeTest {
     }
 
     @Test
-    public void quizIsTakenAndItsScoreShownOnTheGrid() {
+    public void quizIsTakenAndItsScoreShownOnTheGridAndInTheChosenPalette() {
+        new SharedPrefResultCircle(TestSupport.context()).setResultCircleState(4);
         MainScreen main = TestSupport.startMainScreen(2);
         TestSupport.click(root(main), R.id.test_btn);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -99,6 +105,10 @@ public class PracticeTest {
         assertEquals("Неверно. Правильный ответ: folder", TestSupport.text(root, R.id.quiz_feedback));
         chooseOption(root, "stapler");
         assertEquals("Результат: 2 из 3", TestSupport.text(root, R.id.quiz_question));
+        PieDataSet slices = ((PieChart) quiz.findViewById(R.id.quiz_chart)).getData().getDataSet();
+        assertEquals(2f, slices.getEntryForIndex(0).getValue(), 0f);
+        assertEquals(1f, slices.getEntryForIndex(1).getValue(), 0f);
+        assertEquals(ColorTemplate.PASTEL_COLORS[1], slices.getColor(1));
 
         quiz.finish();
         controller.restart().start().resume();

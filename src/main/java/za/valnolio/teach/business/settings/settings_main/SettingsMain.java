@@ -2,6 +2,7 @@ package za.valnolio.teach.business.settings.settings_main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -30,6 +31,15 @@ public class SettingsMain extends AppCompatActivity {
         openOnClick(R.id.settings_yazyk, SettingsYazyk.class);
         openOnClick(R.id.settings_result_test, SettingsResultTest.class);
         openOnClick(R.id.settings_another_apps, another_apps.class);
+    }
+
+    /**
+     * Back goes up to MainScreen, as the settings screens go up to this one, so that MainScreen is
+     * rebuilt in the chosen theme.
+     */
+    @Override
+    public void onBackPressed() {
+        NavUtils.navigateUpFromSameTask(this);
     }
 
     void openOnClick(int rowId, final Class<?> screen) {
