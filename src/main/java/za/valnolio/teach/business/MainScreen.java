@@ -1,6 +1,7 @@
 package za.valnolio.teach.business;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -649,8 +650,13 @@ public class MainScreen extends AppCompatActivity implements
                         public void run() {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             // Opens the store listing for this package through the market scheme.
+                            // Without an app store nothing opens, and the sheet still closes.
                             i.setData(Uri.parse("market://details?id=" + getPackageName()));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                     dialog_star.dismiss();
                     }
                     }, 500);
@@ -684,7 +690,11 @@ public class MainScreen extends AppCompatActivity implements
                         public void run() {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse("market://details?id=" + getPackageName()));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                             dialog_star.dismiss();
                         }
                     }, 500);

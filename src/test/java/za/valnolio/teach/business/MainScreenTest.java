@@ -14,6 +14,7 @@ import static za.valnolio.teach.business.TestSupport.startMainScreen;
 import static za.valnolio.teach.business.TestSupport.startNext;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.NavigationView;
@@ -189,7 +190,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void rateSheetSendsThreeStarsToTheMailFormAndFourToTheStore() {
+    public void rateSheetSendsThreeStarsToTheMailFormAndFourOrFiveToTheStore() {
         MainScreen main = startMainScreen(1);
         NavigationView nav = main.findViewById(R.id.nv);
 
@@ -206,6 +207,14 @@ public class MainScreenTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=za.valnolio.teach.business", store.getDataString());
+
+        // a device without an app store: the sheet closes and the app goes on
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.rate));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(latestDialogView(), R.id.rate_five_star);
+        idleFor(500);
+        assertFalse(sheet.isShowing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package za.valnolio.teach.business;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +13,15 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.RewardedVideoCallbacks;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefMainFragment;
 import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefSubscribe;
@@ -30,19 +37,28 @@ public final class TestSupport {
 
     /** MainScreen as a returning user opens it from the launcher, on the given tab (1 to 4). */
     public static MainScreen startMainScreen(int tab) {
+        return startMainScreenController(tab).get();
+    }
+
+    /** The same, with its controller, to recreate it. */
+    public static ActivityController<MainScreen> startMainScreenController(int tab) {
         PreferenceManager.getDefaultSharedPreferences(context()).edit().putBoolean("is_start", true).commit();
         new SharedPrefMainFragment(context()).setFragmentState(tab);
-        return launch(MainScreen.class, null);
+        return launchController(MainScreen.class, null);
     }
 
     /** Creates the screen and, unless it finished in onCreate, starts and resumes it, as Android does. */
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return launchController(screen, intent).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> launchController(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
         }
         idle();
-        return controller.get();
+        return controller;
     }
 
     public static void setSubscribed(boolean subscribed) {
@@ -82,6 +98,26 @@ public final class TestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The rewarded-video callbacks of the screen that registered last, as the ads SDK calls them. */
+    public static RewardedVideoCallbacks adCallbacks() {
+        return ReflectionHelpers.getStaticField(Appodeal.class, "rewardedVideoCallbacks");
+    }
+
+    /** With no video loaded, "watch the ad" on the open sheet shows no spinner, says so and opens nothing. */
+    public static void assertWatchWithoutVideo(Activity screen) {
+        int types = ReflectionHelpers.getStaticField(Appodeal.class, "initializedTypes");
+        ReflectionHelpers.setStaticField(Appodeal.class, "initializedTypes", types & ~Appodeal.REWARDED_VIDEO);
+        try {
+            click(latestDialogView(), R.id.showAd);
+            idleFor(500);
+            assertEquals(View.GONE, latestDialogView().findViewById(R.id.prg).getVisibility());
+            assertEquals(context().getString(R.string.video_not_ready), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        } finally {
+            ReflectionHelpers.setStaticField(Appodeal.class, "initializedTypes", types);
+        }
     }
 
     /** The layout of the dialog shown last (a Dialog or a BottomSheetDialog). */

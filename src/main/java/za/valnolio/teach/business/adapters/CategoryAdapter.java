@@ -149,11 +149,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // Every position paints the container with one of eight backgrounds in a fixed cycle:
         // yellow, blue, gray, green, orange, deep_blue, purple, red. The colour is therefore
         // position % 8. For example, position 13 gives 13 % 8 = 5, which is deep_blue, and
-        // position 200 gives 0, which is yellow. Explicit cases run only from 0 to 205. A position
-        // of 206 or more matches no case, so no setBackground call is made. That container keeps
-        // whatever background it already had, either from the layout or from the last item the
-        // recycled holder showed.
-        switch (position)
+        // position 200 gives 0, which is yellow. The switch takes position % 8, so every position
+        // reaches one of the cases 0 to 7.
+        switch (position % 8)
         {
             case 0:
                 holder.lytContainer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.rectangle_yellow));

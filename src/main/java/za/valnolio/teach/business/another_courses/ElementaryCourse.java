@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -158,8 +159,8 @@ public class ElementaryCourse extends BaseActivity {
             }
         });
 
-        // progressBar is only assigned in ShowAds, so these callbacks rely on the sheet having
-        // been opened at least once. Every ending hides the spinner, but only a finished video
+        // progressBar is only assigned in ShowAds, so a failed load that comes before the sheet
+        // was ever opened finds none. Every ending hides the spinner, but only a finished video
         // opens the lesson.
         Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
             @Override
@@ -168,7 +169,7 @@ public class ElementaryCourse extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -270,12 +271,14 @@ public class ElementaryCourse extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (status) {
-                    // The spinner is shown even when no video is loaded yet. It stays visible
-                    // until one of the rewarded-video callbacks hides it.
+                    // The spinner is shown with a loaded video and stays visible until one of
+                    // the rewarded-video callbacks hides it. With none, a toast says to try later.
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(ElementaryCourse.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(ElementaryCourse.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                 } else {
                     noInternetDialog();
                 }
@@ -325,6 +328,7 @@ public class ElementaryCourse extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                bottomSheetDialog.dismiss();
                 recreate();
             }
         });

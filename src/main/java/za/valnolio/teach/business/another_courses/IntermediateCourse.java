@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -246,7 +247,7 @@ public class IntermediateCourse extends BaseActivity {
             @Override
             public void onRewardedVideoFailedToLoad() {
                 // progressBar is the view found in the sheet by the most recent ShowAds() call.
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -358,13 +359,14 @@ public class IntermediateCourse extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (status) {
-                    // If no rewarded video has loaded yet, nothing is shown at this point.
+                    // If no rewarded video has loaded yet, a toast says to try later. Otherwise the
+                    // spinner is shown with the video, and the rewarded video callbacks hide it.
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(IntermediateCourse.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(IntermediateCourse.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    // The spinner is shown whether or not a video was loaded and shown. The
-                    // rewarded video callbacks are what hide it again.
-                    progressBar.setVisibility(View.VISIBLE);
 
                 } else {
                     noInternetDialog();
@@ -405,6 +407,7 @@ public class IntermediateCourse extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                bottomSheetDialog.dismiss();
                 // recreate() runs onCreate again, which reloads the theme, the subscribe state,
                 // the locks and the rewarded video callbacks.
                 recreate();

@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -282,7 +283,7 @@ public class PreInterCourse extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -385,9 +386,11 @@ public class PreInterCourse extends BaseActivity {
             public void onClick(View v) {
                 if(connected){
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(PreInterCourse.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(PreInterCourse.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
 
                 }else{
                     noInternetDialog();
@@ -426,6 +429,7 @@ public class PreInterCourse extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                bottomSheetDialog.dismiss();
                 recreate();
             }
         });

@@ -115,6 +115,18 @@ public class LessonsTest {
     }
 
     @Test
+    public void failedOrMissingVideoLeavesTheGateUsable() {
+        MainScreen main = TestSupport.startMainScreen(1);
+        int[] gated = {R.id.btn_5, R.id.btn_7, R.id.btn_6};
+        for (int i = 0; i < 3; i++) {
+            Activity course = openCourse(main, i);
+            TestSupport.adCallbacks().onRewardedVideoFailedToLoad();
+            TestSupport.click(course.getWindow().getDecorView(), gated[i]);
+            TestSupport.assertWatchWithoutVideo(course);
+        }
+    }
+
+    @Test
     public void premiumButtonOfTheSheetOpensPremium() {
         MainScreen main = TestSupport.startMainScreen(1);
         Activity course = openCourse(main, 0);

@@ -83,6 +83,19 @@ public class PracticeTest {
     }
 
     @Test
+    public void failedOrMissingVideoLeavesTheGatesUsable() {
+        Zadaniya_Screen list = openExercises(false);
+        TestSupport.adCallbacks().onRewardedVideoFailedToLoad();
+        TestSupport.click(root(list), R.id.zadaniya_11);
+        TestSupport.assertWatchWithoutVideo(list);
+
+        Test_Screen tests = openTests(false);
+        TestSupport.adCallbacks().onRewardedVideoFailedToLoad();
+        clickRow((RecyclerView) tests.findViewById(R.id.rvContent), 60);
+        TestSupport.assertWatchWithoutVideo(tests);
+    }
+
+    @Test
     public void quizIsTakenAndItsScoreShownOnTheGridAndInTheChosenPalette() {
         new SharedPrefResultCircle(TestSupport.context()).setResultCircleState(4);
         MainScreen main = TestSupport.startMainScreen(2);

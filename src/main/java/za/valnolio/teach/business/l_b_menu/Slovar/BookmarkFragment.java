@@ -31,8 +31,8 @@ public class BookmarkFragment extends Fragment {
     ArrayAdapter<String> adapterDic;
 
     /**
-     * mDBHelper is set only here, not through arguments, so the fragment must be built with this
-     * factory before onViewCreated and the delete handlers use the helper.
+     * mDBHelper is set here, not through arguments. A fragment that the system rebuilds after a
+     * restart gets its own helper in onCreate.
      */
     public static BookmarkFragment getNewInstance(DBHelper dbHelper) {
         BookmarkFragment fragmentFragment = new BookmarkFragment();
@@ -43,6 +43,7 @@ public class BookmarkFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mDBHelper == null) mDBHelper = new DBHelper(getActivity());
     }
 
     @Override

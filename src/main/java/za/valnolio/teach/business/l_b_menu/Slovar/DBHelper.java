@@ -144,6 +144,7 @@ public class DBHelper extends SQLiteOpenHelper {
         while(cursor.moveToNext()){
             k.add(cursor.getString(cursor.getColumnIndex(COL_KEY)));
         }
+        cursor.close();
         return k;
     }
 
@@ -157,6 +158,7 @@ public class DBHelper extends SQLiteOpenHelper {
             word.key = cursor.getString(cursor.getColumnIndex(COL_KEY));
             word.value = cursor.getString(cursor.getColumnIndex(COL_VALUE));
         }
+        cursor.close();
         return word;
     }
 
@@ -241,6 +243,7 @@ public class DBHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             words.add(cursor.getString(cursor.getColumnIndex(COL_KEY)));
         }
+        cursor.close();
         return words;
     }
 
@@ -255,7 +258,9 @@ public class DBHelper extends SQLiteOpenHelper {
             query = "SELECT * FROM " + TBL_BOOKMARK_RU + " WHERE upper([key]) = upper(?) AND [value] = ?";
         }
         Cursor cursor = mDB.rawQuery(query, new String[] {word.key, word.value});
-        if (cursor.getCount() > 0) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return true;
         }
         return false;
@@ -278,6 +283,7 @@ public class DBHelper extends SQLiteOpenHelper {
             word.key = cursor.getString(cursor.getColumnIndex(COL_KEY));
             word.value = cursor.getString(cursor.getColumnIndex(COL_VALUE));
         }
+        cursor.close();
         return word;
     }
 

@@ -57,7 +57,8 @@ public class DetailFragment extends Fragment {
 
 
     /**
-     * value holds the lookup key. Both fields must be set here, since onViewCreated reads them.
+     * value holds the lookup key. Both fields are set here, since onViewCreated reads them. A
+     * fragment that the system rebuilds after a restart gets its own helper in onCreate.
      */
     public static DetailFragment getNewInstance(String key, DBHelper dbHelper) {
         DetailFragment fragmentFragment = new DetailFragment();
@@ -69,6 +70,7 @@ public class DetailFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mDBHelper == null) mDBHelper = new DBHelper(getActivity());
     }
 
     @Override
@@ -194,6 +196,13 @@ public class DetailFragment extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The speech engine made in onViewCreated goes with the view.
+        textToSpeech.shutdown();
+        super.onDestroyView();
     }
 
     @Override

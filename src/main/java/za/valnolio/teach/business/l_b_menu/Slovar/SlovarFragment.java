@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
@@ -53,6 +54,18 @@ public class SlovarFragment extends Fragment {
     DBHelper dbHelper;
 
     SharedPrefFirstStartSlovar sharedpreffirststartslovar;
+
+    // System back pops a word's detail as well. When that empties the stack while the detail
+    // header shows, the close button's handler restores the list header; its pop finds nothing.
+    final FragmentManager.OnBackStackChangedListener backStackListener = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 0
+                    && detail_close.getVisibility() == View.VISIBLE) {
+                detail_close.performClick();
+            }
+        }
+    };
 
     @SuppressLint("ClickableViewAccessibility")
     @Nullable
@@ -107,6 +120,7 @@ public class SlovarFragment extends Fragment {
 
         // The dictionary is the root, so back never leaves the container empty.
         goToFragment(dictionaryFragment, true);
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         dictionaryFragment.setOnFragmentListener(new FragmentListener() {
             @Override
@@ -294,6 +308,12 @@ public class SlovarFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
 

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -952,7 +953,7 @@ public class LentaFragment extends Fragment {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -1051,8 +1052,8 @@ public class LentaFragment extends Fragment {
         // so a network change while the sheet is up is not seen until the next locked tap.
         status = hasConnection();
         // progressBar is assigned only here. The rewarded-video callbacks built in
-        // onCreateView use this field, so ShowAds must have run before any ad event arrives. Those
-        // callbacks act on the bar of the most recently opened sheet.
+        // onCreateView use this field, so a load that fails before ShowAds has run finds none.
+        // Those callbacks act on the bar of the most recently opened sheet.
         progressBar = bottomSheetDialog.findViewById(R.id.prg);
         progressBar.setVisibility(View.GONE);
 
@@ -1093,14 +1094,16 @@ public class LentaFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // When the snapshot says offline, the no-connection dialog opens instead. When
-                // online, a video is shown only if one is already loaded, but the spinner is made
-                // visible either way. It stays visible until one of the ad callbacks hides it.
+                // online, a video is shown only if one is already loaded, with the spinner, which
+                // stays until one of the ad callbacks hides it. Else a toast says to try later.
                 if(status == true){
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         // Show rewarded video ad view
                         Appodeal.show(getActivity(), Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(getActivity(), R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                 } else {
                     noInternetDialog();
                 }

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -438,7 +439,7 @@ public class RazgovornikAll extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -547,12 +548,14 @@ public class RazgovornikAll extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (status == true) {
-                    // Show is requested only when a rewarded video is already loaded. The spinner
-                    // is made visible either way, and the rewarded callbacks are what hide it.
+                    // Show is requested only when a rewarded video is already loaded, with the
+                    // spinner, which the rewarded callbacks hide. Else a toast says to try later.
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(RazgovornikAll.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(RazgovornikAll.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                 }
                 // When the sheet opened offline, the no-connection dialog is shown instead of an
                 // ad.

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -429,7 +430,7 @@ public class SpravochnikAll extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -539,9 +540,11 @@ public class SpravochnikAll extends BaseActivity {
                 if (status == true){
                     // 128: rewarded video ad type
                     if (Appodeal.isLoaded(128)){
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(SpravochnikAll.this, 128);
+                    } else {
+                        Toast.makeText(SpravochnikAll.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                   progressBar.setVisibility(View.VISIBLE);
                 }else noInternetDialog();
             }
         });

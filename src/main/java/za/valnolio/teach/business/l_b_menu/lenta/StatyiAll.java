@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -377,14 +378,14 @@ public class StatyiAll extends BaseActivity {
 
 
         // These callbacks are registered once per onCreate. They use progressBar, which is only
-        // assigned inside ShowAds(), so they rely on the sheet having been opened first.
+        // assigned inside ShowAds(), so a failed load before the sheet was opened finds none.
         Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
             @Override
             public void onRewardedVideoLoaded(boolean b) {}
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);}
+                if (progressBar != null) progressBar.setVisibility(View.GONE);}
 
             @Override
             public void onRewardedVideoShown() {
@@ -498,12 +499,14 @@ public class StatyiAll extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if(status == true) {
-                    // The video is only shown if one is already loaded. The progress bar is shown
-                    // either way and stays visible until one of the rewarded callbacks hides it.
+                    // The video is only shown if one is already loaded, else a toast says to try
+                    // later. The progress bar stays until one of the rewarded callbacks hides it.
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(StatyiAll.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(StatyiAll.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                 }else {
                     noInternetDialog();
                 }

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -464,9 +465,9 @@ public class TopikiAll extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() { // Ошибка при загрузке
-                // progressBar is assigned in ShowAds(), so these callbacks rely on the sheet
-                // having been built first.
-                progressBar.setVisibility(View.GONE);
+                // progressBar is assigned in ShowAds(), so a load that fails before the sheet was
+                // built finds none.
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -599,12 +600,14 @@ public class TopikiAll extends BaseActivity {
             public void onClick(View v) {
                 // Offline taps get the no-connection dialog instead of an ad.
                 if(status == true) {
-                    // The video is shown only if Appodeal already has one loaded. The spinner is
-                    // made visible in either case and is hidden again only by a callback above.
+                    // The video is shown only if Appodeal already has one loaded, with the spinner,
+                    // which only a callback above hides. Otherwise a toast says to try later.
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(TopikiAll.this, Appodeal.REWARDED_VIDEO); // Показ видеорекламы
+                    } else {
+                        Toast.makeText(TopikiAll.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                 } else {
                     noInternetDialog();
                 }

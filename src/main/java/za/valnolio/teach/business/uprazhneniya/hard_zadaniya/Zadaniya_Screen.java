@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -441,7 +442,7 @@ public class Zadaniya_Screen extends BaseActivity{
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -551,12 +552,14 @@ public class Zadaniya_Screen extends BaseActivity{
             @Override
             public void onClick(View v) {
                 if(status){
-                    // Shows the video only if one is already loaded. The spinner is made visible
-                    // in both cases and is hidden again only by a rewarded-video callback.
+                    // Shows the video only if one is already loaded, with the spinner, which a
+                    // rewarded-video callback hides again. Otherwise a toast says to try later.
                     if(Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)){
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(Zadaniya_Screen.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(Zadaniya_Screen.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
 
                 }else {
                     // Without a connection the offer is replaced by a blocking dialog instead of
@@ -607,6 +610,7 @@ public class Zadaniya_Screen extends BaseActivity{
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                bottomSheetDialog.dismiss();
                 // Recreating the activity runs onCreate again, which rereads the theme and
                 // subscription state and rebuilds the rows.
                 recreate();

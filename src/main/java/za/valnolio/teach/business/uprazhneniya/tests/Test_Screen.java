@@ -17,6 +17,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -96,8 +97,8 @@ public class Test_Screen extends BaseActivity {
         loadData(); // loading our data source
         initListener();
         // Only a finished video opens the chosen category through nextPage. Every other outcome
-        // just hides the sheet's spinner. progressBar is assigned only in ShowAds, so these
-        // callbacks rely on the sheet having been built.
+        // just hides the sheet's spinner. progressBar is assigned only in ShowAds, so a load that
+        // fails before the sheet was built finds none.
         Appodeal.setRewardedVideoCallbacks(new RewardedVideoCallbacks() {
             @Override
             public void onRewardedVideoLoaded(boolean b) {
@@ -106,7 +107,7 @@ public class Test_Screen extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -172,7 +173,7 @@ public class Test_Screen extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -362,9 +363,11 @@ public class Test_Screen extends BaseActivity {
                 // With no connection, the no-internet dialog is shown instead of an ad.
                 if (status) {
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(Test_Screen.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(Test_Screen.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
-                    progressBar.setVisibility(View.VISIBLE);
                 } else {
                     noInternetDialog();
                 }
@@ -410,6 +413,7 @@ public class Test_Screen extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                bottomSheetDialog.dismiss();
                 // Recreating the activity rebuilds the list and runs the subscription check again.
                 recreate();
             }

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -135,6 +136,39 @@ public class SlovarTest {
         main.onBackPressed();
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void systemBackFromAWordRestoresTheListHeader() {
+        start();
+        openWord("bud", "budget");
+        main.onBackPressed();
+        main.onBackPressed();
+        TestSupport.idle();
+        assertEquals(View.GONE, main.findViewById(R.id.detail_close).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.dict_izbr).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.edit_search).getVisibility());
+        assertEquals(list("budget"), words());
+    }
+
+    @Test
+    public void recreatedScreenRebuildsTheBookmarkAndWordViews() {
+        ActivityController<MainScreen> controller = TestSupport.startMainScreenController(3);
+        main = controller.get();
+        root = main.getWindow().getDecorView();
+        bookmark("bud", "budget");
+        TestSupport.click(root, R.id.dict_izbr);
+        recreate(controller);
+        assertEquals(list("account", "agreement", "answer"), words());
+        openWord("bud", "budget");
+        recreate(controller);
+        assertEquals(list("account", "agreement", "answer"), words());
+    }
+
+    private void recreate(ActivityController<MainScreen> controller) {
+        main = controller.recreate().get();
+        root = main.getWindow().getDecorView();
+        TestSupport.idle();
     }
 
     @Test

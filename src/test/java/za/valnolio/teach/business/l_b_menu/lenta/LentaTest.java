@@ -143,6 +143,37 @@ public class LentaTest {
     }
 
     @Test
+    public void failedOrMissingVideoLeavesTheGatesUsable() {
+        MainScreen main = startMainScreen(4);
+        View feed = main.getWindow().getDecorView();
+        TestSupport.adCallbacks().onRewardedVideoFailedToLoad();
+        click(feed, R.id.razgovornik_3);
+        TestSupport.assertWatchWithoutVideo(main);
+
+        int[][] links = {{R.id.razg_all_1, R.id.razgovornik_3}, {R.id.statyi_all_1, R.id.statyi_2},
+                {R.id.spravoch_all_1, R.id.spravochnik_2}, {R.id.topiki_all_1, R.id.topiki_2},
+                {R.id.first_text_all_1, R.id.text_13}};
+        Class<?>[] screens = {RazgovornikAll.class, StatyiAll.class, SpravochnikAll.class, TopikiAll.class,
+                Text_Screen.class};
+        for (int i = 0; i < screens.length; i++) {
+            click(feed, links[i][0]);
+            Activity section = startNext(main, screens[i].asSubclass(Activity.class));
+            TestSupport.adCallbacks().onRewardedVideoFailedToLoad();
+            click(section.getWindow().getDecorView(), links[i][1]);
+            TestSupport.assertWatchWithoutVideo(section);
+        }
+
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        TestSupport.idle();
+        pageShowing(pager, R.drawable.slider_podborki_delovoyi).performClick();
+        PodborkiDelovoyi collection = startNext(main, PodborkiDelovoyi.class);
+        TestSupport.adCallbacks().onRewardedVideoFailedToLoad();
+        click(collection.getWindow().getDecorView(), R.id.text_11);
+        TestSupport.assertWatchWithoutVideo(collection);
+    }
+
+    @Test
     public void textsOpenFromTheTextList() {
         MainScreen main = startMainScreen(4);
         click(main.getWindow().getDecorView(), R.id.first_text_all_1);

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
@@ -412,7 +413,7 @@ public class PodborkiDelovoyi extends BaseActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                progressBar.setVisibility(View.GONE);
+                if (progressBar != null) progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -560,14 +561,16 @@ public class PodborkiDelovoyi extends BaseActivity {
         showAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With a connection, the video is shown only if already loaded. The progress bar
-                // stays visible until one of the ad callbacks hides it.
+                // With a connection, the video is shown only if already loaded, else a toast says
+                // to try later. The progress bar stays until one of the ad callbacks hides it.
                 if (status) {
                     if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
+                        progressBar.setVisibility(View.VISIBLE);
                         Appodeal.show(PodborkiDelovoyi.this, Appodeal.REWARDED_VIDEO);
+                    } else {
+                        Toast.makeText(PodborkiDelovoyi.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }
 
-                    progressBar.setVisibility(View.VISIBLE);
                 } else {
                     noInternetDialog();
                 }
