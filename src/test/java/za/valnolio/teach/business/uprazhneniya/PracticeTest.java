@@ -20,7 +20,6 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,8 +101,7 @@ public class PracticeTest {
         TestSupport.click(root(main), R.id.test_btn);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Test_Screen.class.getName(), intent.getComponent().getClassName());
-        ActivityController<Test_Screen> controller = Robolectric.buildActivity(Test_Screen.class, intent).setup();
-        TestSupport.idle();
+        ActivityController<Test_Screen> controller = TestSupport.launchController(Test_Screen.class, intent);
         RecyclerView grid = (RecyclerView) controller.get().findViewById(R.id.rvContent);
         assertEquals(62, grid.getAdapter().getItemCount());
         assertEquals("", TestSupport.text(row(grid, 0), R.id.scoreText));
