@@ -795,7 +795,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
          * The views are looked up once per holder and reused across binds. The layout must contain
          * every id looked up here, and lytContainer in particular is dereferenced immediately.
          */
-        public ViewHolder(View itemView, int pos, ListItemClickListener listener) {
+        public ViewHolder(View itemView, int viewType, ListItemClickListener listener) {
             super(itemView);
             this.itemClickListener = listener;
             lytContainer = itemView.findViewById(R.id.lytContainer);

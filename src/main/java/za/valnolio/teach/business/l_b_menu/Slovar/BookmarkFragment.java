@@ -35,9 +35,9 @@ public class BookmarkFragment extends Fragment {
      * restart gets its own helper in onCreate.
      */
     public static BookmarkFragment getNewInstance(DBHelper dbHelper) {
-        BookmarkFragment fragmentFragment = new BookmarkFragment();
-        fragmentFragment.mDBHelper = dbHelper;
-        return fragmentFragment;
+        BookmarkFragment fragment = new BookmarkFragment();
+        fragment.mDBHelper = dbHelper;
+        return fragment;
     }
 
     @Override
@@ -72,10 +72,10 @@ public class BookmarkFragment extends Fragment {
             public void onItemClick(int i) {
                 // Read the key before removeItem(i), because after the removal index i points at
                 // the next entry.
-                String sar = (String) adapter.getItem(i);
+                String key = (String) adapter.getItem(i);
                 // Deletes every row whose key matches without regard to case, in the bookmark
                 // table of the current direction only.
-                mDBHelper.removeBookmark(sar);
+                mDBHelper.removeBookmark(key);
                 adapter.removeItem(i);
                 adapter.notifyDataSetChanged();
 
@@ -104,8 +104,8 @@ public class BookmarkFragment extends Fragment {
             adapter.setOnItemDeleteClick(new ListItemSlovarListener() {
                 @Override
                 public void onItemClick(int i) {
-                    String sar = (String) adapter.getItem(i);
-                    mDBHelper.removeBookmark(sar);
+                    String key = (String) adapter.getItem(i);
+                    mDBHelper.removeBookmark(key);
                     adapter.removeItem(i);
                     adapter.notifyDataSetChanged();
 

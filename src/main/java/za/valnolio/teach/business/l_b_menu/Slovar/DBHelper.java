@@ -140,12 +140,12 @@ public class DBHelper extends SQLiteOpenHelper {
     public ArrayList<String> getWord(){
         String query = "SELECT * FROM " + getTableName();
         Cursor cursor = mDB.rawQuery(query,null);
-        ArrayList<String> k  = new ArrayList<>();
+        ArrayList<String> keys = new ArrayList<>();
         while(cursor.moveToNext()){
-            k.add(cursor.getString(cursor.getColumnIndex(COL_KEY)));
+            keys.add(cursor.getString(cursor.getColumnIndex(COL_KEY)));
         }
         cursor.close();
-        return k;
+        return keys;
     }
 
     public Word getWord(String key) {

@@ -33,7 +33,7 @@ public class DetailFragment extends Fragment {
     private DBHelper mDBHelper;
     private TextView tvWord, tvWordTranslate;
     TextToSpeech textToSpeech;
-    private String value = "";
+    private String key = "";
 
 
     SharedPrefLangSlovar sharedPrefLangSlovar;
@@ -57,14 +57,14 @@ public class DetailFragment extends Fragment {
 
 
     /**
-     * value holds the lookup key. Both fields are set here, since onViewCreated reads them. A
-     * fragment that the system rebuilds after a restart gets its own helper in onCreate.
+     * Both fields are set here, since onViewCreated reads them. A fragment that the system
+     * rebuilds after a restart gets its own helper in onCreate.
      */
     public static DetailFragment getNewInstance(String key, DBHelper dbHelper) {
-        DetailFragment fragmentFragment = new DetailFragment();
-        fragmentFragment.value = key;
-        fragmentFragment.mDBHelper = dbHelper;
-        return fragmentFragment;
+        DetailFragment fragment = new DetailFragment();
+        fragment.key = key;
+        fragment.mDBHelper = dbHelper;
+        return fragment;
     }
 
     @Override
@@ -116,10 +116,10 @@ public class DetailFragment extends Fragment {
 
         }
         // getWord never returns null. For an unknown key, both texts come from an empty Word.
-        final Word word = mDBHelper.getWord(value);
+        final Word word = mDBHelper.getWord(key);
         tvWord.setText(word.key);
         tvWordTranslate.setText(word.value);
-        Word wordFromBookmark = mDBHelper.getWordFromBookmark(value);
+        Word wordFromBookmark = mDBHelper.getWordFromBookmark(key);
         // The tag mirrors the bookmark state, with 0 for none and 1 for set. The click handler
         // flips the icon, the tag and the database together based on it.
         int isWordMark = wordFromBookmark == null ? 0 : 1;

@@ -167,11 +167,11 @@ public class SpravochnikAll extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                    seeAll2.putExtra("tStory",seeAll[0]);
-                    seeAll2.putExtra("dStory",seeAllDesc[0]);
-                    seeAll2.putExtra("Title",seeAllTitle[0]);
-                    startActivity(seeAll2);
+                    Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                    story.putExtra("tStory",seeAll[0]);
+                    story.putExtra("dStory",seeAllDesc[0]);
+                    story.putExtra("Title",seeAllTitle[0]);
+                    startActivity(story);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -195,11 +195,11 @@ public class SpravochnikAll extends BaseActivity {
                     pendingStoryHeading = seeAllTitle[1];
 
                 }else if (subscribe == true){
-                    Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                    seeAll2.putExtra("tStory",seeAll[1]);
-                    seeAll2.putExtra("dStory",seeAllDesc[1]);
-                    seeAll2.putExtra("Title",seeAllTitle[1]);
-                    startActivity(seeAll2);
+                    Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                    story.putExtra("tStory",seeAll[1]);
+                    story.putExtra("dStory",seeAllDesc[1]);
+                    story.putExtra("Title",seeAllTitle[1]);
+                    startActivity(story);
                 }
 
             }
@@ -209,11 +209,11 @@ public class SpravochnikAll extends BaseActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                    seeAll2.putExtra("tStory",seeAll[2]);
-                    seeAll2.putExtra("dStory",seeAllDesc[2]);
-                    seeAll2.putExtra("Title",seeAllTitle[2]);
-                    startActivity(seeAll2);
+                    Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                    story.putExtra("tStory",seeAll[2]);
+                    story.putExtra("dStory",seeAllDesc[2]);
+                    story.putExtra("Title",seeAllTitle[2]);
+                    startActivity(story);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -231,11 +231,11 @@ public class SpravochnikAll extends BaseActivity {
                     pendingStoryHeading = seeAllTitle[3];
 
                 }else if (subscribe == true){
-                    Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                    seeAll2.putExtra("tStory",seeAll[3]);
-                    seeAll2.putExtra("dStory",seeAllDesc[3]);
-                    seeAll2.putExtra("Title",seeAllTitle[3]);
-                    startActivity(seeAll2);
+                    Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                    story.putExtra("tStory",seeAll[3]);
+                    story.putExtra("dStory",seeAllDesc[3]);
+                    story.putExtra("Title",seeAllTitle[3]);
+                    startActivity(story);
                 }
 
             }
@@ -251,11 +251,11 @@ public class SpravochnikAll extends BaseActivity {
                     pendingStoryHeading = seeAllTitle[4];
 
                 }else if (subscribe == true){
-                    Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                    seeAll2.putExtra("tStory",seeAll[4]);
-                    seeAll2.putExtra("dStory",seeAllDesc[4]);
-                    seeAll2.putExtra("Title",seeAllTitle[4]);
-                    startActivity(seeAll2);
+                    Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                    story.putExtra("tStory",seeAll[4]);
+                    story.putExtra("dStory",seeAllDesc[4]);
+                    story.putExtra("Title",seeAllTitle[4]);
+                    startActivity(story);
                 }
             }
         });
@@ -264,11 +264,11 @@ public class SpravochnikAll extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[5]);
-                        seeAll2.putExtra("dStory",seeAllDesc[5]);
-                        seeAll2.putExtra("Title",seeAllTitle[5]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[5]);
+                        story.putExtra("dStory",seeAllDesc[5]);
+                        story.putExtra("Title",seeAllTitle[5]);
+                        startActivity(story);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -286,11 +286,11 @@ public class SpravochnikAll extends BaseActivity {
                         pendingStoryHeading = seeAllTitle[6];
 
                     }else if (subscribe == true){
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[6]);
-                        seeAll2.putExtra("dStory",seeAllDesc[6]);
-                        seeAll2.putExtra("Title",seeAllTitle[6]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[6]);
+                        story.putExtra("dStory",seeAllDesc[6]);
+                        story.putExtra("Title",seeAllTitle[6]);
+                        startActivity(story);
                     }
                 }
             });
@@ -299,11 +299,11 @@ public class SpravochnikAll extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[7]);
-                        seeAll2.putExtra("dStory",seeAllDesc[7]);
-                        seeAll2.putExtra("Title",seeAllTitle[7]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[7]);
+                        story.putExtra("dStory",seeAllDesc[7]);
+                        story.putExtra("Title",seeAllTitle[7]);
+                        startActivity(story);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -315,11 +315,11 @@ public class SpravochnikAll extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[8]);
-                        seeAll2.putExtra("dStory",seeAllDesc[8]);
-                        seeAll2.putExtra("Title",seeAllTitle[8]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[8]);
+                        story.putExtra("dStory",seeAllDesc[8]);
+                        story.putExtra("Title",seeAllTitle[8]);
+                        startActivity(story);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -337,11 +337,11 @@ public class SpravochnikAll extends BaseActivity {
                         pendingStoryHeading = seeAllTitle[9];
 
                     }else if (subscribe == true){
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[9]);
-                        seeAll2.putExtra("dStory",seeAllDesc[9]);
-                        seeAll2.putExtra("Title",seeAllTitle[9]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[9]);
+                        story.putExtra("dStory",seeAllDesc[9]);
+                        story.putExtra("Title",seeAllTitle[9]);
+                        startActivity(story);
                     }
                 }
             });
@@ -356,11 +356,11 @@ public class SpravochnikAll extends BaseActivity {
                         pendingStoryHeading = seeAllTitle[10];
 
                     }else if (subscribe == true){
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[10]);
-                        seeAll2.putExtra("dStory",seeAllDesc[10]);
-                        seeAll2.putExtra("Title",seeAllTitle[10]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[10]);
+                        story.putExtra("dStory",seeAllDesc[10]);
+                        story.putExtra("Title",seeAllTitle[10]);
+                        startActivity(story);
                     }
                 }
             });
@@ -369,11 +369,11 @@ public class SpravochnikAll extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[11]);
-                        seeAll2.putExtra("dStory",seeAllDesc[11]);
-                        seeAll2.putExtra("Title",seeAllTitle[11]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[11]);
+                        story.putExtra("dStory",seeAllDesc[11]);
+                        story.putExtra("Title",seeAllTitle[11]);
+                        startActivity(story);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -385,11 +385,11 @@ public class SpravochnikAll extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[12]);
-                        seeAll2.putExtra("dStory",seeAllDesc[12]);
-                        seeAll2.putExtra("Title",seeAllTitle[12]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[12]);
+                        story.putExtra("dStory",seeAllDesc[12]);
+                        story.putExtra("Title",seeAllTitle[12]);
+                        startActivity(story);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -407,11 +407,11 @@ public class SpravochnikAll extends BaseActivity {
                         pendingStoryHeading = seeAllTitle[13];
 
                     }else if (subscribe == true){
-                        Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                        seeAll2.putExtra("tStory",seeAll[13]);
-                        seeAll2.putExtra("dStory",seeAllDesc[13]);
-                        seeAll2.putExtra("Title",seeAllTitle[13]);
-                        startActivity(seeAll2);
+                        Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                        story.putExtra("tStory",seeAll[13]);
+                        story.putExtra("dStory",seeAllDesc[13]);
+                        story.putExtra("Title",seeAllTitle[13]);
+                        startActivity(story);
                     }
                 }
             });
@@ -478,11 +478,11 @@ public class SpravochnikAll extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent seeAll2 = new Intent(SpravochnikAll.this,LentaSeeAll.class);
-                seeAll2.putExtra("tStory",pendingStoryTitle);
-                seeAll2.putExtra("dStory",pendingStoryDesc);
-                seeAll2.putExtra("Title",pendingStoryHeading);
-                startActivity(seeAll2);
+                Intent story = new Intent(SpravochnikAll.this,LentaSeeAll.class);
+                story.putExtra("tStory",pendingStoryTitle);
+                story.putExtra("dStory",pendingStoryDesc);
+                story.putExtra("Title",pendingStoryHeading);
+                startActivity(story);
             }
         },500);
     }

@@ -583,8 +583,8 @@ public class TopikiAll extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent story = new Intent(TopikiAll.this, Premium.class);
-                    startActivity(story);
+                    Intent premium = new Intent(TopikiAll.this, Premium.class);
+                    startActivity(premium);
                     // The sheet is dismissed after the Premium screen is launched. When the user
                     // comes back, onResume() re-reads the subscription and updates the locks.
                     bottomSheetDialog.dismiss();
@@ -625,18 +625,18 @@ public class TopikiAll extends BaseActivity {
     boolean hasConnection() {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo wifiInfo = connectivityManager
+        NetworkInfo networkInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (wifiInfo != null && wifiInfo.isConnected()) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             return true;
         }
-        wifiInfo = connectivityManager
+        networkInfo = connectivityManager
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (wifiInfo != null && wifiInfo.isConnected()) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             return true;
         }
-        wifiInfo = connectivityManager.getActiveNetworkInfo();
-        return wifiInfo != null && wifiInfo.isConnected();
+        networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     /**

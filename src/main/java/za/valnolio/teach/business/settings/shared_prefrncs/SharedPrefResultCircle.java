@@ -22,7 +22,7 @@ public class SharedPrefResultCircle {
      * Returns 1 until a state has been saved.
      */
     public Integer loadResultCircleState (){
-        Integer stateFragment = mySharedPrefResultCircle.getInt("Result_Circle", 1);
-        return stateFragment;
+        Integer stateResultCircle = mySharedPrefResultCircle.getInt("Result_Circle", 1);
+        return stateResultCircle;
     }
 }

@@ -605,8 +605,8 @@ public class Zadaniya_Screen extends BaseActivity{
         dialog.setCancelable(false);
 
 
-        Button continueWithoutRegistr = (Button)dialog.findViewById(R.id.button_continue);
-        continueWithoutRegistr.setOnClickListener(new View.OnClickListener() {
+        Button buttonContinue = (Button)dialog.findViewById(R.id.button_continue);
+        buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
