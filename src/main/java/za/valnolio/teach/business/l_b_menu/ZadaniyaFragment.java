@@ -41,9 +41,6 @@ public class ZadaniyaFragment extends Fragment {
 		final LinearLayout mBtnzadaniya = (LinearLayout) view.findViewById(R.id.zadaniya_btn);
 		final LinearLayout mBtnTest = (LinearLayout) view.findViewById(R.id.test_btn);
 
-		final TextView mTextView999 = (TextView) view.findViewById(R.id.textView999);
-		final TextView mTextView998 = (TextView) view.findViewById(R.id.textView998);
-
 		// currentText is reused for both labels. Each custom font is loaded from assets every time
 		// the view is created.
 		currentText = (TextView) view.findViewById(R.id.textView999);

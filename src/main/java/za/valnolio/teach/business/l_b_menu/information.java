@@ -43,8 +43,6 @@ public class information extends BaseActivity {
 		initToolbar(true);
 		enableUpButton();
 
-		TextView textView998 = (TextView) findViewById(R.id.textView998);
-
 		// The font is loaded from assets again each time the screen is created.
 		currentText = (TextView) findViewById(R.id.textView998);
 		Typeface typetext992 = Typeface.createFromAsset(getAssets(), "fonts/Archive.ttf");

@@ -152,10 +152,6 @@ public class SlovarFragment extends Fragment {
             }
         });
 
-        // This local shadows the field but finds the same view, so the watcher and touch listener
-        // below act on the field's EditText.
-        EditText edit_search = view.findViewById(R.id.edit_search);
-
         edit_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -366,11 +362,10 @@ public class SlovarFragment extends Fragment {
 
 
     /**
-     * The onboarding sheet appears only while the stored first-start state is 1. The value is a
-     * boxed Integer and is unboxed here.
+     * The onboarding sheet appears only while the stored first-start state is 1.
      */
     public void firstOpenBottom() {
-        if(sharedpreffirststartslovar.loadFirstStartSlovarState().intValue() == 1) {
+        if(sharedpreffirststartslovar.loadFirstStartSlovarState() == 1) {
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
             bottomSheetDialog.setContentView(R.layout.dialog_first_open_bottom);
             bottomSheetDialog.setCanceledOnTouchOutside(true);

@@ -538,10 +538,9 @@ public class SpravochnikAll extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (status == true){
-                    // 128: rewarded video ad type
-                    if (Appodeal.isLoaded(128)){
+                    if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)){
                         progressBar.setVisibility(View.VISIBLE);
-                        Appodeal.show(SpravochnikAll.this, 128);
+                        Appodeal.show(SpravochnikAll.this, Appodeal.REWARDED_VIDEO);
                     } else {
                         Toast.makeText(SpravochnikAll.this, R.string.video_not_ready, Toast.LENGTH_SHORT).show();
                     }

@@ -144,9 +144,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[0]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[0]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[0]));
+                    intent.putExtra("tStory", seeAll[0]);
+                    intent.putExtra("dStory", seeAllDesc[0]);
+                    intent.putExtra("Title", seeAllTitle[0]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -170,9 +170,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[1];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[1]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[1]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[1]));
+                    intent.putExtra("tStory", seeAll[1]);
+                    intent.putExtra("dStory", seeAllDesc[1]);
+                    intent.putExtra("Title", seeAllTitle[1]);
                     startActivity(intent);
                 }
             }
@@ -188,9 +188,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[2];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[2]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[2]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[2]));
+                    intent.putExtra("tStory", seeAll[2]);
+                    intent.putExtra("dStory", seeAllDesc[2]);
+                    intent.putExtra("Title", seeAllTitle[2]);
                     startActivity(intent);
                 }
             }
@@ -201,9 +201,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[3]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[3]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[3]));
+                    intent.putExtra("tStory", seeAll[3]);
+                    intent.putExtra("dStory", seeAllDesc[3]);
+                    intent.putExtra("Title", seeAllTitle[3]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -216,9 +216,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[4]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[4]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[4]));
+                    intent.putExtra("tStory", seeAll[4]);
+                    intent.putExtra("dStory", seeAllDesc[4]);
+                    intent.putExtra("Title", seeAllTitle[4]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -236,9 +236,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[5];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[5]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[5]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[5]));
+                    intent.putExtra("tStory", seeAll[5]);
+                    intent.putExtra("dStory", seeAllDesc[5]);
+                    intent.putExtra("Title", seeAllTitle[5]);
                     startActivity(intent);
                 }
             }
@@ -249,9 +249,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[6]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[6]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[6]));
+                    intent.putExtra("tStory", seeAll[6]);
+                    intent.putExtra("dStory", seeAllDesc[6]);
+                    intent.putExtra("Title", seeAllTitle[6]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -269,9 +269,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[7];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[7]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[7]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[7]));
+                    intent.putExtra("tStory", seeAll[7]);
+                    intent.putExtra("dStory", seeAllDesc[7]);
+                    intent.putExtra("Title", seeAllTitle[7]);
                     startActivity(intent);
                 }
             }
@@ -287,9 +287,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[8];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[8]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[8]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[8]));
+                    intent.putExtra("tStory", seeAll[8]);
+                    intent.putExtra("dStory", seeAllDesc[8]);
+                    intent.putExtra("Title", seeAllTitle[8]);
                     startActivity(intent);
                 }
             }
@@ -300,9 +300,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[9]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[9]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[9]));
+                    intent.putExtra("tStory", seeAll[9]);
+                    intent.putExtra("dStory", seeAllDesc[9]);
+                    intent.putExtra("Title", seeAllTitle[9]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -315,9 +315,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[10]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[10]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[10]));
+                    intent.putExtra("tStory", seeAll[10]);
+                    intent.putExtra("dStory", seeAllDesc[10]);
+                    intent.putExtra("Title", seeAllTitle[10]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -335,9 +335,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[11];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[11]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[11]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[11]));
+                    intent.putExtra("tStory", seeAll[11]);
+                    intent.putExtra("dStory", seeAllDesc[11]);
+                    intent.putExtra("Title", seeAllTitle[11]);
                     startActivity(intent);
                 }
             }
@@ -353,9 +353,9 @@ public class StatyiAll extends BaseActivity {
                     pendingTitle = seeAllTitle[12];
                 }else if(subscribe == true) {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[12]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[12]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[12]));
+                    intent.putExtra("tStory", seeAll[12]);
+                    intent.putExtra("dStory", seeAllDesc[12]);
+                    intent.putExtra("Title", seeAllTitle[12]);
                     startActivity(intent);
                 }
             }
@@ -366,9 +366,9 @@ public class StatyiAll extends BaseActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(StatyiAll.this, LentaSeeAll.class);
-                    intent.putExtra("tStory", String.valueOf(seeAll[13]));
-                    intent.putExtra("dStory", String.valueOf(seeAllDesc[13]));
-                    intent.putExtra("Title", String.valueOf(seeAllTitle[13]));
+                    intent.putExtra("tStory", seeAll[13]);
+                    intent.putExtra("dStory", seeAllDesc[13]);
+                    intent.putExtra("Title", seeAllTitle[13]);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package za.valnolio.teach.business.l_b_menu.lenta.slider_podborki;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -612,8 +613,7 @@ public class PodborkiDelovoyi extends BaseActivity {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.no_connection_dialog);
-        // A colour value of 0 is fully transparent, so only the layout's own drawing shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back and outside touches do not close this dialog. Only its two controls do.
         dialog.setCancelable(false);
 
