@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 /**
- * Считает запуски приложения и после нескольких запусков один раз предлагает оценить его.
+ * Считает запуски приложения и после нескольких запусков предлагает оценить его.
  */
 public class AppRater {
     private final static int LAUNCHES_UNTIL_PROMPT = 5;

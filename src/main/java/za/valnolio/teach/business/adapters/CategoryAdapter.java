@@ -94,7 +94,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // have to stay in step.
         final CategoryModel categoryModel = categoryList.get(position);
         // New preference wrappers are built on every bind, using the activity passed to the
-        // constructor. Only sharedprefsubscribe is read in the code shown.
+        // constructor. Only sharedprefsubscribe is read.
         sharedpref = new SharedPrefColor(mActivity);
         sharedprefsubscribe = new SharedPrefSubscribe(mActivity);
         // This must run after sharedprefsubscribe is assigned on the line above. Before the first

@@ -17,7 +17,7 @@ import za.valnolio.teach.business.settings.shared_prefrncs.SharedPrefDialog;
 
 /**
  * Lets the user pick one of three message layouts and previews it with light or dark bubbles.
- * Going by the toasts, 1 is the dialog look, 2 is classic and 3 is mixed.
+ * 1 is the dialog look, 2 is classic and 3 is mixed, as the toasts name them.
  */
 public class SettingsDialog extends AppCompatActivity {
 

@@ -34,7 +34,7 @@ public class SettingsResultTest extends AppCompatActivity {
     /** строка для TAG */
     final String TAG = "States";
 
-    /** Created on Settings_Color Class object */
+    /** Created on SharedPrefColor Class object */
     SharedPrefColor sharedpref;
     /** сохранение палитры результатов теста */
     SharedPrefResultCircle sharedPrefResultCircle;

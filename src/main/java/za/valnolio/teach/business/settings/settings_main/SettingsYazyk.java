@@ -24,9 +24,9 @@ public class SettingsYazyk extends AppCompatActivity {
     /** строка для TAG */
     final String TAG = "States";
 
-    /** Created on Settings_Color Class object */
+    /** Created on SharedPrefColor Class object */
     SharedPrefColor sharedpref;
-    /** Created on sharedpref_yazyk Class object */
+    /** Created on SharedPrefYazyk Class object */
     SharedPrefYazyk sharedprefyazyk;
 
     @Override
