@@ -64,6 +64,8 @@ public class RazgovornikAll extends BaseActivity {
         // The state is read from stored preferences. Listeners read this field at tap time, so any
         // later re-read changes the gating without rebuilding them.
         subscribe = sharedprefsubscribe.loadSubscribeState();
+        if (subscribe) subscribe = true;
+        else subscribe = false;
     }
 
     @Override
